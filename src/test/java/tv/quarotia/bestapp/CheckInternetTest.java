@@ -1,0 +1,39 @@
+package tv.quarotia.bestapp;
+
+import static android.net.NetworkInfo.State.CONNECTED;
+import static android.net.NetworkInfo.State.CONNECTING;
+import static android.net.NetworkInfo.State.DISCONNECTED;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo.State;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class CheckInternetTest {
+
+    private boolean online(State mobile, State wifi) {
+        Context context = RuntimeEnvironment.getApplication();
+        ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
+        shadowOf(manager).setNetworkInfo(0, ShadowNetworkInfo.newInstance(null, 0, 0, true, mobile));
+        shadowOf(manager).setNetworkInfo(1, ShadowNetworkInfo.newInstance(null, 1, 0, true, wifi));
+        return new CheckInternet(context).isInternetOn();
+    }
+
+    @Test
+    public void onlineWhileMobileOrWifiIsConnectedOrConnecting() {
+        assertTrue(online(CONNECTED, DISCONNECTED));
+        assertTrue(online(CONNECTING, DISCONNECTED));
+        assertTrue(online(DISCONNECTED, CONNECTED));
+        assertTrue(online(DISCONNECTED, CONNECTING));
+        assertFalse(online(DISCONNECTED, DISCONNECTED));
+    }
+}
