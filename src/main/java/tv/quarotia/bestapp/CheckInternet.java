@@ -2,6 +2,7 @@ package tv.quarotia.bestapp;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.NetworkInfo.State;
 
 /**
@@ -26,19 +27,23 @@ public class CheckInternet  {
     // Network type 0 is mobile, type 1 is Wi-Fi.
     public final boolean isInternetOn() {
         ConnectivityManager connectivityManager = (ConnectivityManager)this.context.getSystemService("connectivity");
-        State mobileState = connectivityManager.getNetworkInfo(0).getState();
+        // A device without a mobile or Wi-Fi radio has no info for that type: it counts as disconnected.
+        NetworkInfo mobile = connectivityManager.getNetworkInfo(0);
+        NetworkInfo wifi = connectivityManager.getNetworkInfo(1);
+        State mobileState = mobile == null ? State.DISCONNECTED : mobile.getState();
+        State wifiState = wifi == null ? State.DISCONNECTED : wifi.getState();
         State state;
         // CONNECTING is treated as online, so true can be returned before any traffic can flow.
         if(mobileState != State.CONNECTED && mobileState != State.CONNECTING) {
-            state = connectivityManager.getNetworkInfo(0).getState();
+            state = mobileState;
             State connecting = State.CONNECTING;
             if(state != connecting) {
-                state = connectivityManager.getNetworkInfo(1).getState();
+                state = wifiState;
                 connecting = State.CONNECTING;
                 // Wi-Fi is consulted only when the mobile network is neither connected nor
                 // connecting.
-                if(state != connecting && connectivityManager.getNetworkInfo(1).getState() != State.CONNECTED) {
-                    if(connectivityManager.getNetworkInfo(0).getState() != State.DISCONNECTED && connectivityManager.getNetworkInfo(1).getState() == State.DISCONNECTED) {
+                if(state != connecting && wifiState != State.CONNECTED) {
+                    if(mobileState != State.DISCONNECTED && wifiState == State.DISCONNECTED) {
                         ;
                     }
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.NetworkInfo.State;
 
 import org.junit.Test;
@@ -23,9 +24,14 @@ public class CheckInternetTest {
     private boolean online(State mobile, State wifi) {
         Context context = RuntimeEnvironment.getApplication();
         ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
-        shadowOf(manager).setNetworkInfo(0, ShadowNetworkInfo.newInstance(null, 0, 0, true, mobile));
-        shadowOf(manager).setNetworkInfo(1, ShadowNetworkInfo.newInstance(null, 1, 0, true, wifi));
+        shadowOf(manager).setNetworkInfo(0, info(0, mobile));
+        shadowOf(manager).setNetworkInfo(1, info(1, wifi));
         return new CheckInternet(context).isInternetOn();
+    }
+
+    // A null state stands for a device without that radio.
+    private NetworkInfo info(int type, State state) {
+        return state == null ? null : ShadowNetworkInfo.newInstance(null, type, 0, true, state);
     }
 
     @Test
@@ -35,5 +41,11 @@ public class CheckInternetTest {
         assertTrue(online(DISCONNECTED, CONNECTED));
         assertTrue(online(DISCONNECTED, CONNECTING));
         assertFalse(online(DISCONNECTED, DISCONNECTED));
+    }
+
+    @Test
+    public void checksWifiWithoutMobileRadioAndMobileWithoutWifiRadio() {
+        assertTrue(online(null, CONNECTED));
+        assertFalse(online(DISCONNECTED, null));
     }
 }
