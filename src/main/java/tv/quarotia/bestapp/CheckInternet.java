@@ -24,29 +24,19 @@ public class CheckInternet  {
 
     }
 
-    // Network type 0 is mobile, type 1 is Wi-Fi.
     public final boolean isInternetOn() {
-        ConnectivityManager connectivityManager = (ConnectivityManager)this.context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager)this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // A device without a mobile or Wi-Fi radio has no info for that type: it counts as disconnected.
-        NetworkInfo mobile = connectivityManager.getNetworkInfo(0);
-        NetworkInfo wifi = connectivityManager.getNetworkInfo(1);
+        NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         State mobileState = mobile == null ? State.DISCONNECTED : mobile.getState();
         State wifiState = wifi == null ? State.DISCONNECTED : wifi.getState();
-        State state;
         // CONNECTING is treated as online, so true can be returned before any traffic can flow.
         if(mobileState != State.CONNECTED && mobileState != State.CONNECTING) {
-            state = mobileState;
-            State connecting = State.CONNECTING;
-            if(state != connecting) {
-                state = wifiState;
-                connecting = State.CONNECTING;
+            if(mobileState != State.CONNECTING) {
                 // Wi-Fi is consulted only when the mobile network is neither connected nor
                 // connecting.
-                if(state != connecting && wifiState != State.CONNECTED) {
-                    if(mobileState != State.DISCONNECTED && wifiState == State.DISCONNECTED) {
-                        ;
-                    }
-
+                if(wifiState != State.CONNECTING && wifiState != State.CONNECTED) {
                     return false;
                 } else {
                     return true;
