@@ -23,11 +23,11 @@ public class FeedBack extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        edtName = (EditText) findViewById(R.id.edtName);
-        edtMail = (EditText) findViewById(R.id.edtEmail);
-        edtMsg = (EditText) findViewById(R.id.edtMsg);
+        edtName = findViewById(R.id.edtName);
+        edtMail = findViewById(R.id.edtEmail);
+        edtMsg = findViewById(R.id.edtMsg);
 
-        btnSubmit = (Button) findViewById(R.id.btnSunmit);
+        btnSubmit = findViewById(R.id.btnSunmit);
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
