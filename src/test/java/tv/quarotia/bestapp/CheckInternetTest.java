@@ -1,5 +1,7 @@
 package tv.quarotia.bestapp;
 
+import static android.net.ConnectivityManager.TYPE_MOBILE;
+import static android.net.ConnectivityManager.TYPE_WIFI;
 import static android.net.NetworkInfo.State.CONNECTED;
 import static android.net.NetworkInfo.State.CONNECTING;
 import static android.net.NetworkInfo.State.DISCONNECTED;
@@ -24,8 +26,8 @@ public class CheckInternetTest {
     private boolean online(State mobile, State wifi) {
         Context context = RuntimeEnvironment.getApplication();
         ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
-        shadowOf(manager).setNetworkInfo(0, info(0, mobile));
-        shadowOf(manager).setNetworkInfo(1, info(1, wifi));
+        shadowOf(manager).setNetworkInfo(TYPE_MOBILE, info(TYPE_MOBILE, mobile));
+        shadowOf(manager).setNetworkInfo(TYPE_WIFI, info(TYPE_WIFI, wifi));
         return new CheckInternet(context).isInternetOn();
     }
 
