@@ -33,14 +33,10 @@ public class CheckInternet  {
         State wifiState = wifi == null ? State.DISCONNECTED : wifi.getState();
         // CONNECTING is treated as online, so true can be returned before any traffic can flow.
         if(mobileState != State.CONNECTED && mobileState != State.CONNECTING) {
-            if(mobileState != State.CONNECTING) {
-                // Wi-Fi is consulted only when the mobile network is neither connected nor
-                // connecting.
-                if(wifiState != State.CONNECTING && wifiState != State.CONNECTED) {
-                    return false;
-                } else {
-                    return true;
-                }
+            // Wi-Fi is consulted only when the mobile network is neither connected nor
+            // connecting.
+            if(wifiState != State.CONNECTING && wifiState != State.CONNECTED) {
+                return false;
             } else {
                 return true;
             }
